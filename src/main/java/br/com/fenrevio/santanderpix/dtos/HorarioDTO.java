@@ -1,0 +1,15 @@
+package br.com.fenrevio.santanderpix.dtos;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import lombok.Data;
+
+import java.time.LocalDateTime;
+
+@Data
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class HorarioDTO {
+
+    private LocalDateTime solicitacao;
+    private LocalDateTime liquidacao;
+
+}

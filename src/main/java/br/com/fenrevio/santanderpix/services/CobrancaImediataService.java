@@ -1,0 +1,69 @@
+package br.com.fenrevio.santanderpix.services;
+
+import br.com.fenrevio.santanderpix.clients.CobrancaImediataClient;
+import br.com.fenrevio.santanderpix.dtos.CobrancaImediataDTO;
+import br.com.fenrevio.santanderpix.exceptions.ServiceException;
+
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import org.springframework.stereotype.Service;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@Service
+public class CobrancaImediataService {
+	
+	final static String ENDERECO_API_PIX = "http://pix-api.example/";
+
+	private final OkHttpClient.Builder okHttpClientBuilder;
+	private CobrancaImediataClient cobrancaImediataClient;
+
+	public CobrancaImediataService(OkHttpClient.Builder okHttpClientBuilder) {
+		this.okHttpClientBuilder = okHttpClientBuilder;
+		this.cobrancaImediataClient = getRetrofitBuilder().build().create(CobrancaImediataClient.class);
+	}
+	
+	public CobrancaImediataDTO buscar(String txId) {
+		Call<CobrancaImediataDTO> call = this.cobrancaImediataClient.buscar(txId);
+		return getCobrancaImediataDTP(call);
+	}
+	
+	public CobrancaImediataDTO criar(String txId, CobrancaImediataDTO dto) {
+		Call<CobrancaImediataDTO> call = this.cobrancaImediataClient.criar(txId, dto);
+		return getCobrancaImediataDTP(call);
+	}
+
+	public CobrancaImediataDTO alterar(String txId, CobrancaImediataDTO dto) {
+		Call<CobrancaImediataDTO> call = this.cobrancaImediataClient.alterar(txId, dto);
+		return getCobrancaImediataDTP(call);
+	}
+
+	private Retrofit.Builder getRetrofitBuilder() {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+            .baseUrl(ENDERECO_API_PIX)
+            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()))
+            .client(okHttpClientBuilder
+            		.connectTimeout(20, TimeUnit.SECONDS)
+            		.readTimeout(20, TimeUnit.SECONDS)
+            		.build());
+        return retrofitBuilder;        
+    }
+	
+	private CobrancaImediataDTO getCobrancaImediataDTP(Call<CobrancaImediataDTO> call) {
+		try {
+			Response<CobrancaImediataDTO> response = call.execute();
+			return response.body();
+		} catch (IOException ex) {
+			throw new ServiceException(ex.getMessage(), ex);
+		}
+	}
+	
+}

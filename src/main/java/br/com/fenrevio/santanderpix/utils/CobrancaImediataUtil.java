@@ -1,0 +1,40 @@
+package br.com.fenrevio.santanderpix.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class CobrancaImediataUtil {
+	
+	public static String gerarTxId(Double valor, Date dataDeVencimento, Integer cgArqNro) {
+		try {
+			String txId = String.valueOf((int) (valor * 100)) 
+					+ new SimpleDateFormat("ddMMyyyy").format(dataDeVencimento)
+					+ cgArqNro.toString();
+			return StringUtils.rightPad(txId, 30, '0');
+		} catch (Exception e) {
+			return "";
+		}
+	}
+	
+	public static String gerarTxIdAleatorio(Double valor, Date dataDeVencimento, Integer cgArqNro) {
+		try {
+			String txId = String.valueOf((int) (valor * 100)) 
+					+ new SimpleDateFormat("ddMMyyyy").format(dataDeVencimento)
+					+ cgArqNro.toString()
+					+ Integer.valueOf(new Random().nextInt(999999999)).toString(); 
+			return StringUtils.rightPad(txId, 30, '0');
+		} catch (Exception e) {
+			return "";
+		}
+	}
+	
+	public static void main(String[] args) {
+		Integer valore = new Random().nextInt(999999999);
+		System.out.println(valore.toString());
+		System.out.println(valore.toString().length());
+	}
+
+}
