@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 import retrofit2.Call;
@@ -21,12 +22,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Service
 public class CobrancaImediataService {
 	
-	final static String ENDERECO_API_PIX = "http://pix-api.example/";
-
+	private final String enderecoApiPix;
 	private final OkHttpClient.Builder okHttpClientBuilder;
 	private CobrancaImediataClient cobrancaImediataClient;
 
-	public CobrancaImediataService(OkHttpClient.Builder okHttpClientBuilder) {
+	public CobrancaImediataService(OkHttpClient.Builder okHttpClientBuilder,
+			@Value("${pix.api.endereco}") String enderecoApiPix) {
+		this.enderecoApiPix = enderecoApiPix;
 		this.okHttpClientBuilder = okHttpClientBuilder;
 		this.cobrancaImediataClient = getRetrofitBuilder().build().create(CobrancaImediataClient.class);
 	}
@@ -48,7 +50,7 @@ public class CobrancaImediataService {
 
 	private Retrofit.Builder getRetrofitBuilder() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-            .baseUrl(ENDERECO_API_PIX)
+            .baseUrl(enderecoApiPix)
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()))
             .client(okHttpClientBuilder
             		.connectTimeout(20, TimeUnit.SECONDS)

@@ -10,7 +10,7 @@ public class CobrancaImediataUtil {
 	
 	public static String gerarTxId(Double valor, Date dataDeVencimento, Integer cgArqNro) {
 		try {
-			String txId = String.valueOf((int) (valor * 100)) 
+			String txId = String.valueOf(Math.round(valor * 100)) 
 					+ new SimpleDateFormat("ddMMyyyy").format(dataDeVencimento)
 					+ cgArqNro.toString();
 			return StringUtils.rightPad(txId, 30, '0');
@@ -21,7 +21,7 @@ public class CobrancaImediataUtil {
 	
 	public static String gerarTxIdAleatorio(Double valor, Date dataDeVencimento, Integer cgArqNro) {
 		try {
-			String txId = String.valueOf((int) (valor * 100)) 
+			String txId = String.valueOf(Math.round(valor * 100)) 
 					+ new SimpleDateFormat("ddMMyyyy").format(dataDeVencimento)
 					+ cgArqNro.toString()
 					+ Integer.valueOf(new Random().nextInt(999999999)).toString(); 
