@@ -3,7 +3,7 @@
 # Usage: python3 stubs/pix_api.py PORT
 import json
 import sys
-from datetime import datetime
+from datetime import datetime, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 cobrancas = {}
@@ -60,7 +60,7 @@ class Handler(BaseHTTPRequestHandler):
         if not (cobranca.get("valor") or {}).get("original") or not cobranca.get("chave"):
             return self.problema(400, "Cobrança inválida", "valor.original e chave são obrigatórios")
         calendario = cobranca.setdefault("calendario", {})
-        calendario["criacao"] = datetime.now().strftime("%Y-%m-%dT%H:%M:%S")
+        calendario["criacao"] = datetime.now(timezone.utc).isoformat(timespec="milliseconds").replace("+00:00", "Z")
         calendario.setdefault("expiracao", 86400)
         cobranca.update(txid=txid, status="ATIVA", revisao=0,
                         location=f"127.0.0.1:{self.server.server_port}/cob/{txid}")

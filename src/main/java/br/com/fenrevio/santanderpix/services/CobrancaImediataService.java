@@ -5,8 +5,12 @@ import br.com.fenrevio.santanderpix.dtos.CobrancaImediataDTO;
 import br.com.fenrevio.santanderpix.exceptions.ServiceException;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,6 +19,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -51,7 +56,10 @@ public class CobrancaImediataService {
 	private Retrofit.Builder getRetrofitBuilder() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .baseUrl(enderecoApiPix)
-            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()))
+            .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
+            		.registerTypeAdapter(LocalDateTime.class, (JsonDeserializer<LocalDateTime>) (json, type, context) ->
+            				OffsetDateTime.parse(json.getAsString()).withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime())
+            		.create()))
             .client(okHttpClientBuilder
             		.connectTimeout(20, TimeUnit.SECONDS)
             		.readTimeout(20, TimeUnit.SECONDS)
@@ -62,6 +70,10 @@ public class CobrancaImediataService {
 	private CobrancaImediataDTO getCobrancaImediataDTP(Call<CobrancaImediataDTO> call) {
 		try {
 			Response<CobrancaImediataDTO> response = call.execute();
+			if (!response.isSuccessful()) {
+				HttpException ex = new HttpException(response);
+				throw new ServiceException(ex.getMessage(), ex);
+			}
 			return response.body();
 		} catch (IOException ex) {
 			throw new ServiceException(ex.getMessage(), ex);

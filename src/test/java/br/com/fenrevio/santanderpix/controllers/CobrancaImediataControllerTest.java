@@ -36,7 +36,7 @@ class CobrancaImediataControllerTest {
 	static final MockWebServer pixApi = new MockWebServer();
 
 	static final String COBRANCA = "{\"txid\":\"tx1\",\"status\":\"ATIVA\",\"revisao\":%d,"
-			+ "\"calendario\":{\"criacao\":\"2026-12-11T10:00:00\",\"expiracao\":3600},"
+			+ "\"calendario\":{\"criacao\":\"2026-12-11T07:00:00.358-03:00\",\"expiracao\":3600},"
 			+ "\"valor\":{\"original\":\"10.50\"},\"chave\":\"chave@exemplo.com\"%s}";
 
 	@Autowired
@@ -85,12 +85,15 @@ class CobrancaImediataControllerTest {
 
 	@Test
 	void buscaCobranca() throws Exception {
-		responderPixApi(200, String.format(COBRANCA, 0, ""));
+		responderPixApi(200, String.format(COBRANCA, 0,
+				",\"pix\":[{\"endToEndId\":\"E1\",\"horario\":\"2026-12-11T07:05:00-03:00\"}]"));
 
 		mockMvc.perform(get("/cob/tx1"))
 				.andExpect(status().isOk())
 				.andExpect(jsonPath("$.txid").value("tx1"))
-				.andExpect(jsonPath("$.chave").value("chave@exemplo.com"));
+				.andExpect(jsonPath("$.chave").value("chave@exemplo.com"))
+				.andExpect(jsonPath("$.calendario.criacao").value("2026-12-11T10:00:00.358+00:00"))
+				.andExpect(jsonPath("$.pix[0].horario").value("2026-12-11T10:05:00"));
 
 		RecordedRequest request = pixApi.takeRequest();
 		assertThat(request.getMethod()).isEqualTo("GET");
@@ -110,7 +113,7 @@ class CobrancaImediataControllerTest {
 		RecordedRequest request = pixApi.takeRequest();
 		assertThat(request.getMethod()).isEqualTo("PATCH");
 		assertThat(request.getPath()).isEqualTo("/cob/tx1");
-		assertThat(corpo(request).get("solicitacaoPagador").asText()).isEqualTo("Pedido 42");
+		assertThat(request.getBody().readUtf8()).isEqualTo("{\"solicitacaoPagador\":\"Pedido 42\"}");
 	}
 
 	@ParameterizedTest
@@ -124,6 +127,16 @@ class CobrancaImediataControllerTest {
 				.andExpect(jsonPath("$.status").value(codigo))
 				.andExpect(jsonPath("$.message").value(problema))
 				.andExpect(jsonPath("$.path").value("http://localhost/cob/tx1"));
+		pixApi.takeRequest();
+	}
+
+	@Test
+	void statusNaoTratadoRespondeErroInterno() throws Exception {
+		responderPixApi(409, "{\"title\":\"Conflito\",\"status\":409}");
+
+		mockMvc.perform(get("/cob/tx1"))
+				.andExpect(status().isInternalServerError())
+				.andExpect(jsonPath("$.error").value("Erro Interno"));
 		pixApi.takeRequest();
 	}
 
