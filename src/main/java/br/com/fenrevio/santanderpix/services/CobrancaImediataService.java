@@ -40,21 +40,21 @@ public class CobrancaImediataService {
 	
 	public CobrancaImediataDTO buscar(String txId) {
 		Call<CobrancaImediataDTO> call = this.cobrancaImediataClient.buscar(txId);
-		return getCobrancaImediataDTP(call);
+		return getCobrancaImediataDTO(call);
 	}
 	
 	public CobrancaImediataDTO criar(String txId, CobrancaImediataDTO dto) {
 		Call<CobrancaImediataDTO> call = this.cobrancaImediataClient.criar(txId, dto);
-		return getCobrancaImediataDTP(call);
+		return getCobrancaImediataDTO(call);
 	}
 
 	public CobrancaImediataDTO alterar(String txId, CobrancaImediataDTO dto) {
 		Call<CobrancaImediataDTO> call = this.cobrancaImediataClient.alterar(txId, dto);
-		return getCobrancaImediataDTP(call);
+		return getCobrancaImediataDTO(call);
 	}
 
 	private Retrofit.Builder getRetrofitBuilder() {
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+        return new Retrofit.Builder()
             .baseUrl(enderecoApiPix)
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
             		.registerTypeAdapter(LocalDateTime.class, (JsonDeserializer<LocalDateTime>) (json, type, context) ->
@@ -64,10 +64,9 @@ public class CobrancaImediataService {
             		.connectTimeout(20, TimeUnit.SECONDS)
             		.readTimeout(20, TimeUnit.SECONDS)
             		.build());
-        return retrofitBuilder;        
     }
 	
-	private CobrancaImediataDTO getCobrancaImediataDTP(Call<CobrancaImediataDTO> call) {
+	private CobrancaImediataDTO getCobrancaImediataDTO(Call<CobrancaImediataDTO> call) {
 		try {
 			Response<CobrancaImediataDTO> response = call.execute();
 			if (!response.isSuccessful()) {
