@@ -53,11 +53,10 @@ public class CobrancaImediataDTO {
 
     // True while creation time plus expiration seconds is still in the future
     public Boolean isValid() {
-        Long diferenca = 0L;
         Date dataEmissao = this.calendario.getCriacao();
         Date dataAtual = new Date();
 
-        diferenca = dataEmissao.getTime() / 1000 + this.calendario.getExpiracao() - dataAtual.getTime() / 1000;
+        Long diferenca = dataEmissao.getTime() / 1000 + this.calendario.getExpiracao() - dataAtual.getTime() / 1000;
         if (diferenca <= 0) {
             return false;
         }
