@@ -24,7 +24,7 @@ public class CobrancaImediataUtil {
 			String txId = String.valueOf(Math.round(valor * 100)) 
 					+ new SimpleDateFormat("ddMMyyyy").format(dataDeVencimento)
 					+ cgArqNro.toString()
-					+ Integer.valueOf(new Random().nextInt(999999999)).toString(); 
+					+ new Random().nextInt(999999999);
 			return StringUtils.rightPad(txId, 30, '0');
 		} catch (Exception e) {
 			return "";
@@ -32,9 +32,9 @@ public class CobrancaImediataUtil {
 	}
 	
 	public static void main(String[] args) {
-		Integer valore = new Random().nextInt(999999999);
-		System.out.println(valore.toString());
-		System.out.println(valore.toString().length());
+		Integer valor = new Random().nextInt(999999999);
+		System.out.println(valor.toString());
+		System.out.println(valor.toString().length());
 	}
 
 }
